@@ -1,0 +1,7 @@
+package com.valvavio.experianinfotech;
+
+/**
+ * Created by the update screens and not used further.
+ */
+public class jsonHelper {
+}
