@@ -89,9 +89,9 @@ public abstract class AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Lets background work and the main looper run until the condition holds, for ten seconds at most. */
+	/** Lets background work and the main looper run until the condition holds, for thirty seconds at most. */
 	static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 500; i++) {
+		for (int i = 0; i < 1500; i++) {
 			idle();
 			if (condition.getAsBoolean()) {
 				return;

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,7 +77,7 @@ public class MessagesTest extends AppTest {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		for (Class<? extends Activity> screen : new Class[] {WebViewActivity.class, questions.class, suggestion.class}) {
-			Activity activity = org.robolectric.Robolectric.buildActivity(screen).setup().get();
+			Activity activity = Robolectric.buildActivity(screen).setup().get();
 			AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 			assertEquals("Check Internet Connectivity", shadowOf(alert).getMessage().toString().split("\n")[0]);
 			alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
