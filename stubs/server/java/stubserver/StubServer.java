@@ -1,10 +1,11 @@
 /*
  * Stand-in of the app's web server, which can't be had here (JDK only). It answers by path,
  * whatever the host: the Service.svc calls (GetCategory, GetAudioDetails, GetImageGroups,
- * GetImageDetails, SaveQuestion, SaveSuggestion, Login), Messaging/Device/RegisterDevice, and the
- * files under /Audio/<category>/ and /Images/<group>/. Its answers come from its data folder
- * (audio/, images/, users.txt) and from what it was sent, in the {"d": ...} shape that the app
- * parses. Runs point the app at it with http.proxyHost and http.proxyPort.
+ * GetImageDetails, SaveQuestion, SaveSuggestion, Login), Messaging/Device/RegisterDevice, the
+ * news page /MbNews.aspx, and the files under /Audio/<category>/ and /Images/<group>/. Its answers
+ * come from its data folder (audio/, images/, users.txt, news.html) and from what it was sent, the
+ * services in the {"d": ...} shape that the app parses. Runs point the app at it with
+ * http.proxyHost and http.proxyPort.
  */
 package stubserver;
 
@@ -64,6 +65,9 @@ public class StubServer {
 			} else {
 				send(ex, 404, new byte[0]);
 			}
+		} else if (path.equals("/MbNews.aspx")) {
+			ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+			send(ex, 200, Files.readAllBytes(new File(data, "news.html").toPath()));
 		} else if (path.endsWith("/Messaging/Device/RegisterDevice")) {
 			String regId = query(ex, "regId");
 			if (regId != null) {
