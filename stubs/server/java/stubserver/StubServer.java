@@ -1,11 +1,12 @@
 /*
  * Stand-in of the app's web server, which can't be had here (JDK only). It answers by path,
  * whatever the host: the Service.svc calls (GetCategory, GetAudioDetails, GetImageGroups,
- * GetImageDetails, SaveQuestion, SaveSuggestion, Login), Messaging/Device/RegisterDevice, the
- * news page /MbNews.aspx, and the files under /Audio/<category>/ and /Images/<group>/. Its answers
- * come from its data folder (audio/, images/, users.txt, news.html) and from what it was sent, the
- * services in the {"d": ...} shape that the app parses. Runs point the app at it with
- * http.proxyHost and http.proxyPort.
+ * GetImageDetails, SaveQuestion, SaveSuggestion, Login), Messaging/Device/RegisterDevice (with
+ * the query "/unregister" it removes the regId of the JSON body), the news page /MbNews.aspx,
+ * and the files under /Audio/<category>/ and /Images/<group>/. Its answers come from its data
+ * folder (audio/, images/, users.txt, news.html) and from what it was sent, the services in the
+ * {"d": ...} shape that the app parses. Runs point the app at it with http.proxyHost and
+ * http.proxyPort.
  */
 package stubserver;
 
@@ -70,10 +71,15 @@ public class StubServer {
 			send(ex, 200, Files.readAllBytes(new File(data, "news.html").toPath()));
 		} else if (path.endsWith("/Messaging/Device/RegisterDevice")) {
 			String regId = query(ex, "regId");
-			if (regId != null) {
-				devices.add(regId);
+			if ("/unregister".equals(ex.getRequestURI().getRawQuery())) {
+				devices.remove(field(body, "regId"));
+				answer(ex, quote("Unregistered"));
+			} else {
+				if (regId != null) {
+					devices.add(regId);
+				}
+				answer(ex, quote(regId != null ? "Registered" : "Unregistered"));
 			}
-			answer(ex, quote(regId != null ? "Registered" : "Unregistered"));
 		} else if (service.equals("GetCategory")) {
 			answer(ex, list("category", names(new File(data, "audio"))));
 		} else if (service.equals("GetAudioDetails")) {

@@ -61,8 +61,8 @@ PopupMenu.OnMenuItemClickListener{
 		        popupMenu=popup;
 		        popup.setOnMenuItemClickListener(this);
 		   
-	          // The adapter and the lookup below both use utilsloc's list, so position must index
-	          // into that list.
+	          // The adapter and filemy below both hold utilsloc's list, so a pager position indexes
+	          // into either.
 	          adapter = new FullScreenImageAdapter(FullScreenViewActivity.this,utilsloc.getFilePaths());
 	         
 	        viewPager.setAdapter(adapter);
@@ -81,9 +81,8 @@ PopupMenu.OnMenuItemClickListener{
 	        ArrayList<String> filePaths = utilsloc.getFilePaths();
 	        
 	        
-	        // Only the file at the starting position is recorded, and shareImage always sends this
-	        // file even after paging to another image.
-	        filemy.add(filePaths.get(position));
+	        // Every file is recorded in pager order, so shareImage sends the one on screen.
+	        filemy.addAll(filePaths);
 	    }
 	     
 	    @Override
@@ -181,13 +180,13 @@ PopupMenu.OnMenuItemClickListener{
     
 
     /**
-     * Shares a file Uri built from the path recorded in onCreate.
+     * Shares a file Uri built from the path, recorded in onCreate, of the image on screen.
      */
     private void shareImage() {
     	
     	Intent share = new Intent(Intent.ACTION_SEND);
     	share.setType("image/*");
-    	String my =filemy.get(0);
+    	String my =filemy.get(viewPager.getCurrentItem());
     	String imagePath =my;
     	File imageFileToShare = new File(imagePath);
     	Uri uri = Uri.fromFile(imageFileToShare);

@@ -99,6 +99,7 @@ private dbop dbHelper;
 				
 				cursor.moveToNext();
 			}
+			cursor.close();
 			return ss ;
 		} else 
 		{
@@ -111,6 +112,7 @@ private dbop dbHelper;
 		}
 		catch(Exception e)
 		{
+			cursor.close();
 			System.out.println(e);
 		}
 		Log.d("hello","before return");
@@ -139,6 +141,7 @@ private dbop dbHelper;
             Log.d("cursor fing",cursor.getString(0));
             s=cursor.getString(0);
         }
+        cursor.close();
         return s;
 	}
 	

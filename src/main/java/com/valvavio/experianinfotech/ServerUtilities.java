@@ -108,7 +108,7 @@ public final class ServerUtilities {
 	 *            request parameters.
 	 * 
 	 * @throws IOException
-	 *             propagated from the request.
+	 *             when the request gets no answer.
 	 */
 	private static void post(String endpoint, Map<String, String> params)
 			throws IOException {
@@ -124,6 +124,8 @@ public final class ServerUtilities {
 		}
 
 		JSONParser parser = new JSONParser();
-		parser.getJSONFromUrl(endpoint);
+		if (parser.getJSONFromUrl(endpoint, studentsObj) == null) {
+			throw new IOException("No answer from " + endpoint);
+		}
 	}
 }

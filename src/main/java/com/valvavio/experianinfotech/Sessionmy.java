@@ -48,12 +48,12 @@ public class Sessionmy {
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			// FLAG_ACTIVITY_NEW_TASK lets the activity start from a context that is not an
 			// Activity.
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			_context.startActivity(i);
 		} else {
 			Intent i = new Intent(_context, updatelist.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			_context.startActivity(i);
 
 		}
@@ -94,7 +94,7 @@ public class Sessionmy {
 		editor.commit();
 		Intent i = new Intent(_context, login.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		_context.startActivity(i);
 	}
 	public String getuserid() {

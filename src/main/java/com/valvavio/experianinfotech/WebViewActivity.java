@@ -58,13 +58,13 @@ public class WebViewActivity extends Activity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent events) {
-		// Back walks the WebView history first. Any other key, or back with no history left, opens
-		// mainactivit and finishes this activity.
+		// Back walks the WebView history first; with no history left it goes on to onBackPressed,
+		// which opens mainactivit. Any other key opens mainactivit and finishes this activity.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && wv.canGoBack()) {
 			wv.goBack();
 			return true;
 		}
-		else
+		else if (keyCode != KeyEvent.KEYCODE_BACK)
 		{	// Go to my another activity
 			Intent intent = new Intent(WebViewActivity.this,mainactivit.class);
 			startActivity(intent);
@@ -83,9 +83,8 @@ public class WebViewActivity extends Activity {
 	public void onBackPressed() {
 		Intent i = new Intent(getApplicationContext(), mainactivit.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		// setFlags overwrites the CLEAR_TOP added above and leaves only NEW_TASK. NEW_TASK is
-		// required to start from the application context.
-		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		// NEW_TASK is required to start from the application context.
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Add new Flag to start new Activity
 		getApplicationContext().startActivity(i);
 		finish();

@@ -519,7 +519,7 @@ public class dbop extends SQLiteOpenHelper
 		// repeats the creation steps.
 		Log.w("TaskDBAdapter", "Upgrading from version " + _oldVersion
 					+ " to " + _newVersion + ", which will destroy all old data");
-		_db.execSQL("DROP TABLE IF EXISTS TEMPLATE");
+		_db.execSQL("DROP TABLE IF EXISTS contacts");
 		onCreate(_db);
 	}
 

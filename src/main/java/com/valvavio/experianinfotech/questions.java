@@ -211,6 +211,8 @@ public class questions extends Activity {
 				} catch (JSONException e) {
 			 e.printStackTrace();
 					System.out.println(e);
+					Toast.makeText(questions.this.getBaseContext(),
+							 "Error", Toast.LENGTH_LONG).show();
 				}
 		}
 

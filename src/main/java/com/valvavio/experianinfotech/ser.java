@@ -77,6 +77,7 @@ public class ser extends ListActivity {
     	db = db.open();
     	mainfile=folderName;
      	String s= db.searchEntry(folderName);
+     	db.close();
         Button playBtn = (Button) mTop.findViewById(R.id.Playmy);
         seek_Bar= (SeekBar) mTop.findViewById(R.id.Seekbar);
         Button mystopbtn=(Button) mTop.findViewById(R.id.Stopmy);
@@ -86,6 +87,8 @@ public class ser extends ListActivity {
 			
 			@Override 
 			public void onClick(View v) {
+				if(lst.isEmpty())
+					return;
 				// the first press starts the first song of the list
 				if(first==1)
 			 	 {
@@ -111,7 +114,7 @@ public class ser extends ListActivity {
 			
 			@Override
 			public void onClick(View v) {
-				if(player.isPlaying()||player!=null)
+				if(player.isPlaying()||first==0)
 				{
 				player.stop();
 				player.reset();
@@ -124,7 +127,7 @@ public class ser extends ListActivity {
     		 File folder8 = getApplicationContext().getExternalFilesDir(null);
 			File filemy=new File(folder8,"/Sutrarthapp/Songs/"+folderName);
     		File f=new File(Environment.getExternalStorageDirectory()+"/ExpInfo/Audio/"+folderName);
-    		File[] files = filemy.listFiles();
+    		File[] files = filemy.isDirectory() ? filemy.listFiles() : new File[0];
     		System.out.println("length of files"+files.length);
     		String[] newString=new String[files.length] ;
     		for (int i = 0; i < files.length; i++) 
@@ -168,6 +171,8 @@ public class ser extends ListActivity {
     public void onListItemClick(ListView parent, View v, int position, long id) {
 		// the header row comes first, so list indices are shifted by one
 		int p=position-1;
+		if(p<0)
+			return;
 	  
       // the footer row follows the last song
       if ((lst.size()==p)){
@@ -196,6 +201,7 @@ public class ser extends ListActivity {
         			afd=this.getBaseContext().getAssets().openFd(mainfile+"/"+name);
 
         		player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        		afd.close();
         		}catch(IllegalArgumentException e2)
     			{
     				e2.printStackTrace();  	
@@ -296,6 +302,7 @@ public class ser extends ListActivity {
     			AssetFileDescriptor afd=null;
     			afd=this.getBaseContext().getAssets().openFd(mainfile+"/"+lst.get(0));
         		player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        		afd.close();
     		}catch(IllegalArgumentException e2)
 			{
 				e2.printStackTrace();  	
@@ -398,10 +405,17 @@ public class ser extends ListActivity {
     };
 
     
-    // moves the seek bar to the current position and repeats every second
+    // moves the seek bar to the current position and repeats every second, one chain at a time
     private void seekUpdation() {
     	seek_Bar.setProgress(player.getCurrentPosition());
+        seekHandler.removeCallbacks(run);
         seekHandler.postDelayed(run, 1000);
+    }
+    @Override
+    protected void onDestroy() {
+    	seekHandler.removeCallbacks(run);
+    	player.release();
+    	super.onDestroy();
     }
     @Override
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -243,9 +243,8 @@ private class DownloadWebPageTask extends AsyncTask<String, Integer, String> {
 		}
 		 try {
 			JSONObject json = new JSONObject(result);
-			// Only a "d" value of "Inserted" counts as success. Any other value shows Error and
-			// leaves the screen open for another try. A missing "d" throws JSONException, which is
-			// only logged.
+			// Only a "d" value of "Inserted" counts as success. Any other value, or a reply that is
+			// not JSON with a "d", shows Error and leaves the screen open for another try.
 			String success = json.getString("d");
 			if(success.equals("Inserted"))
 			{
@@ -265,6 +264,7 @@ private class DownloadWebPageTask extends AsyncTask<String, Integer, String> {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			System.out.println(e);
+			Toast.makeText(suggestion.this.getBaseContext(), "Error", Toast.LENGTH_LONG).show();
 		}
 		
 		

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -18,7 +23,10 @@ import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class FirstRunAndPlayerTest extends AppTest {
 
@@ -72,5 +80,36 @@ public class FirstRunAndPlayerTest extends AppTest {
 		assertTrue(player.player.isPlaying());
 		tap(player.getListView(), 2);
 		follow(player, imagecategory.class);
+	}
+
+	@Test
+	public void playerIgnoresTheHeaderAndKeepsOneSeekBarChainUntilLeft() {
+		ActivityController<ser> screen = Robolectric.buildActivity(ser.class, new Intent().putExtra("n", "Kshama Yachna")).setup();
+		ser player = screen.get();
+		tap(player.getListView(), 0);
+		assertNull(shadowOf(player).getNextStartedActivity());
+		tap(player.getListView(), 1);
+		tap(player.getListView(), 1);
+		assertTrue(player.player.isPlaying());
+		assertEquals(1, seekChains(player));
+		MediaPlayer media = player.player;
+		screen.pause().stop().destroy();
+		assertEquals(0, seekChains(player));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
+	}
+
+	/** The seek bar updates that wait on the main looper. */
+	static int seekChains(ser player) {
+		int[] n = {0};
+		Looper.getMainLooper().dump(line -> n[0] += line.contains(player.run.getClass().getName()) ? 1 : 0, "");
+		return n[0];
+	}
+
+	@Test
+	public void missingSongsFolderGivesAnEmptyPlayer() {
+		ser player = Robolectric.buildActivity(ser.class, new Intent().putExtra("n", "Stavan")).setup().get();
+		assertTrue(player.lst.isEmpty());
+		player.mTop.findViewById(R.id.Playmy).performClick();
+		assertFalse(player.player.isPlaying());
 	}
 }

@@ -33,13 +33,14 @@ public class ImagesTest extends AppTest {
 		assertEquals(4, pager.getAdapter().getCount());
 		assertEquals(2, pager.getCurrentItem());
 
+		pager.setCurrentItem(3);
 		shadowOf(full).clickMenuItem(0);
 		Intent chooser = shadowOf(full).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
-		assertTrue(image.getPath().endsWith("Hindi Suvakya/suvakya_hindi_003.png"));
+		assertTrue(image.getPath().endsWith("Hindi Suvakya/suvakya_hindi_004.png"));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.valvavio.experianinfotech;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -28,6 +31,17 @@ public class MessagesTest extends AppTest {
 		WebViewActivity news = fromHome(R.id.Buttonnews, WebViewActivity.class);
 		WebView web = (WebView) news.findViewById(R.id.webview1);
 		assertEquals("http://www.app-news.example/MbNews.aspx", shadowOf(web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void backWithoutHistoryOpensHomeOnce() {
+		WebViewActivity news = fromHome(R.id.Buttonnews, WebViewActivity.class);
+		news.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		news.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Intent home = shadowOf(news).getNextStartedActivity();
+		assertEquals(mainactivit.class.getName(), home.getComponent().getClassName());
+		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		assertNull(shadowOf(news).getNextStartedActivity());
 	}
 
 	@Test

@@ -1,8 +1,11 @@
 package com.valvavio.experianinfotech;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gcm.GCMRegistrar;
@@ -11,6 +14,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class PushTest extends AppTest {
@@ -31,5 +35,17 @@ public class PushTest extends AppTest {
 		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "Paryushan starts today");
 		Robolectric.buildService(GCMIntentService.class, push).create().startCommand(0, 1);
 		waitFor(() -> "Paryushan starts today".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void unregisteringRemovesTheDeviceOnlyWhenTheServerAnswers() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		ServerUtilities.register(context, "device-1", CommonUtilities.SENDER_ID);
+		assertTrue(server.devices.contains("device-1"));
+		withoutServer(() -> ServerUtilities.unregister(context, "device-1"));
+		assertTrue(GCMRegistrar.isRegisteredOnServer(context));
+		ServerUtilities.unregister(context, "device-1");
+		assertFalse(server.devices.contains("device-1"));
+		assertFalse(GCMRegistrar.isRegisteredOnServer(context));
 	}
 }
