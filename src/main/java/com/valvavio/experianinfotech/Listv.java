@@ -71,8 +71,10 @@ public class Listv extends ListActivity {
 	     final View mTop1=LayoutInflater.from(getBaseContext()).inflate(R.layout.footermy,null);
 	     final Button up= (Button)mTop1.findViewById(R.id.up);
 	     
-	        // Previous starts disabled because the first page is showing.
+	        // Previous starts disabled because the first page is showing, and Next while nothing is
+	        // pending.
 	        updateLevel1.setEnabled(false);
+	        updateLevel.setEnabled(!pendingFiles.isEmpty());
 	        up.setOnClickListener(new View.OnClickListener() {
 	            
 	            public void onClick(View v) {
@@ -252,7 +254,7 @@ public class Listv extends ListActivity {
     	}
     	MenuItem mnu3 = menu.add(0, 2, 2, "About Us");
     	{
-    		mnu3.setAlphabeticShortcut('c');    //ALT + C
+    		mnu3.setAlphabeticShortcut('e');    //ALT + E
     		mnu3.setIcon(R.drawable.icon);    	
     	}
     	MenuItem mnu4 = menu.add(0, 3, 3, "Home");

@@ -58,7 +58,7 @@ public class categorydetails extends ListActivity
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setTitle("Processing...");
 			progressDialog.setMessage("Please wait.");
-			// Not cancelable, so the dialog stays up until onPostExecute dismisses it.
+			// Not cancelable, so the dialog stays up until onPostExecute or onDestroy dismisses it.
 			progressDialog.setCancelable(false);
 			progressDialog.setIndeterminate(true);
 			progressDialog.show();
@@ -80,8 +80,8 @@ public class categorydetails extends ListActivity
 		}
 	}
 	/**
-	 * Returns false only when both Wi-Fi and mobile report unavailable. Being available is
-	 * checked, not being connected.
+	 * Returns false only when both Wi-Fi and mobile report unavailable, a missing radio counting as
+	 * unavailable. Being available is checked, not being connected.
 	 */
 	protected Boolean checkNetworkConnectivity()
 	{
@@ -91,7 +91,8 @@ public class categorydetails extends ListActivity
         NetworkInfo mobileInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         // neither wifi nor mobile data is available
-        if (networkInfo.isAvailable() == false && mobileInfo.isAvailable() == false) 
+        if ((networkInfo == null || networkInfo.isAvailable() == false)
+                && (mobileInfo == null || mobileInfo.isAvailable() == false)) 
         {
             Toast.makeText(this, "No Network Available", Toast.LENGTH_LONG).show();
             flag=false;
@@ -191,7 +192,12 @@ public class categorydetails extends ListActivity
 				{
 					e.printStackTrace();
 					System.out.println(e);
+					Toast.makeText(categorydetails.this, "Error", Toast.LENGTH_LONG).show();
 				}
+			}
+			else
+			{
+				Toast.makeText(categorydetails.this, "Error", Toast.LENGTH_LONG).show();
 			}
 			
 			// Set even when nothing was parsed, so the screen shows an empty list instead of
@@ -205,6 +211,20 @@ public class categorydetails extends ListActivity
 				System.out.println("hello"+audioNames.get(0));
 			}
 		}
+	}
+	@Override
+	protected void onDestroy()
+	{
+		// A list still loading is dropped with its dialog, so neither outlives this screen.
+		if (mTask != null)
+		{
+			mTask.cancel(true);
+		}
+		if (progressDialog != null)
+		{
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 	@Override
     public void onListItemClick(ListView parent, View v, int position, long id) 
@@ -242,7 +262,7 @@ public class categorydetails extends ListActivity
 	    }
 	    MenuItem mnu2 = menu.add(0, 1, 1, "About Us");
 	    {
-	        mnu2.setAlphabeticShortcut('c');
+	        mnu2.setAlphabeticShortcut('e');
 	        mnu2.setIcon(R.drawable.icon);
 	    }
 	    MenuItem mnu3 = menu.add(0, 2, 2, "Home");

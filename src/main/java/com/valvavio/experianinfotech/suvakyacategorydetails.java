@@ -243,8 +243,12 @@ public class suvakyacategorydetails extends Activity {
 			@Override
 			protected void onPostExecute(String result) {
 
-				// If parsing threw, adapter is still null and the grid is left without an adapter.
+				// If parsing threw, adapter is still null: the grid is left without an adapter and
+				// Error is shown.
 				gridView.setAdapter(adapter);
+				if (adapter == null) {
+					Toast.makeText(suvakyacategorydetails.this, "Error", Toast.LENGTH_LONG).show();
+				}
 				
 			}
 		}
@@ -282,7 +286,7 @@ public class suvakyacategorydetails extends Activity {
 				}
 		                MenuItem mnu2 = menu.add(0, 1, 1, "About Us");
 				{
-					mnu2.setAlphabeticShortcut('c');
+					mnu2.setAlphabeticShortcut('e');
 					mnu2.setIcon(R.drawable.icon);
 			}
 				MenuItem mnu3= menu.add(0,2,2,"Home");

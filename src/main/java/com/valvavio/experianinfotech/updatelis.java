@@ -37,23 +37,24 @@ public class updatelis extends ListActivity {
 	  
 	lst1.addAll(lst);
 	System.out.println("my list size"+lst1.size());
-	// The first page takes positions 0 to 9 of lst1. With fewer than ten entries, get throws
-	// IndexOutOfBoundsException.
+	// The first page takes positions 0 to 9 of lst1, or all of them when there are fewer.
+	if(!lst1.isEmpty())
 	System.out.println(lst1.get(0));
 	  int i;
-	  for(i=0;i<10;i++)
+	  for(i=0;i<10&&i<lst1.size();i++)
 	  {
 		  lst2.add(lst1.get(i));
 		  Log.d("inside for", "helllloooo start");
 	  }
 	  int j;
-	  for (j=0;j<10;j++)
+	  for (j=0;j<lst2.size();j++)
 	  {
 		  // remove(Object) deletes the first equal string, so with duplicate entries a different
 		  // position can be dropped.
 		  lst1.remove(lst2.get(j));
 	  }
 	  System.out.println(lst2.size());
+	  if(!lst2.isEmpty())
 	  System.out.println(lst2.get(0));
 	 
 	  Log.d("after button", "findviewbyid after");
@@ -63,6 +64,9 @@ public class updatelis extends ListActivity {
     View mTop = LayoutInflater.from(getBaseContext()).inflate(R.layout.headerbuttons, null);
 	 final Button updateLevel = (Button)mTop.findViewById(R.id.next);
 	  final Button updateLevel1 = (Button)mTop.findViewById(R.id.previous);
+	  // The first page is showing: nothing to go back to, and Next only while entries remain.
+	  updateLevel1.setEnabled(false);
+	  updateLevel.setEnabled(!lst1.isEmpty());
    updateLevel.setOnClickListener(new View.OnClickListener() {
   	 @Override
   	 public void onClick(final View v) {
@@ -83,9 +87,9 @@ public class updatelis extends ListActivity {
   				  lst1.add(lst.get(y));
   			  }
   		  }
-  		  // A full remainder moves the next ten into the page. A shorter remainder becomes the
-  		  // last page and disables Next.
-  		  if(lst1.size()>=10)
+  		  // More than ten remaining moves the next ten into the page. Ten or fewer become the
+  		  // last page and disable Next.
+  		  if(lst1.size()>10)
   		  {
   			  lst2.clear();
   			  int i;
@@ -142,9 +146,10 @@ public class updatelis extends ListActivity {
 		  
    		  }	
 		lst2.clear();
+		  // the last ten earlier entries are the page just before the current one
 		  for(int i1=0;i1<10;i1++)
 		  {System.out.println("Inside more adding");
-			  lst2.add(i1, lst1.get(i1));
+			  lst2.add(i1, lst1.get(lst1.size()-10+i1));
 		  }
 		  int j;
 		  for (j=0;j<10;j++)
@@ -186,6 +191,8 @@ public class updatelis extends ListActivity {
   @Override
   public void onListItemClick(ListView l, View v, int position, long id) {
     // the header view takes list position 0
+    if (position < 1)
+      return;
     String item = (String) getListAdapter().getItem(position-1);
     Toast.makeText(this, item + " selected ", Toast.LENGTH_SHORT).show();
     System.out.println(position-1);

@@ -88,7 +88,9 @@ public class updatelist extends ListActivity {
 		NetworkInfo mobile = connMgr
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		if (!mWifi.isAvailable() && !mobile.isAvailable()) {
+		// a device without a given radio reports no info for it
+		if ((mWifi == null || !mWifi.isAvailable())
+				&& (mobile == null || !mobile.isAvailable())) {
 			// show error toast message
 			Toast.makeText(this, "No Network Available", Toast.LENGTH_LONG)
 					.show();
@@ -124,6 +126,9 @@ public class updatelist extends ListActivity {
 
 		// the header view takes position 0
 		int i = position - 1;
+		if (i < 0) {
+			return;
+		}
 		Intent i1 = new Intent(updatelist.this, categorydetails.class);
 		System.out.println(i);
 		Bundle b = new Bundle();
@@ -186,7 +191,7 @@ public class updatelist extends ListActivity {
 
 		MenuItem mnu3 = menu.add(0, 1, 1, "About Us");
 		{
-			mnu3.setAlphabeticShortcut('c');
+			mnu3.setAlphabeticShortcut('e');
 			mnu3.setIcon(R.drawable.icon);
 		}
 
@@ -273,27 +278,30 @@ public class updatelist extends ListActivity {
 			}
 			int i;
 			// Expects an object whose "d" array holds objects with a "category" string; on a parse
-			// error the names read so far are kept.
-			try {
-				JSONObject root = new JSONObject(result);
-				JSONArray jArray = root.getJSONArray("d");
-				int totalItems = jArray.length();
-				for (i = 0; i < jArray.length(); i++) {
-					JSONObject json_data = jArray.getJSONObject(i);
-					allCategories.add(json_data.getString("category"));
+			// error the names read so far are kept, and without an answer there are none.
+			if (result != null) {
+				try {
+					JSONObject root = new JSONObject(result);
+					JSONArray jArray = root.getJSONArray("d");
+					int totalItems = jArray.length();
+					for (i = 0; i < jArray.length(); i++) {
+						JSONObject json_data = jArray.getJSONObject(i);
+						allCategories.add(json_data.getString("category"));
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+					System.out.println(e);
 				}
-			} catch (JSONException e) {
-				e.printStackTrace();
-				System.out.println(e);
 			}
-			// Paging starts with every category remaining; the first 10 become the first page.
+			// Paging starts with every category remaining; the first 10, or all when fewer, become
+			// the first page.
 			remainingCategories.addAll(allCategories);
-			for (i = 0; i < 10; i++) {
+			for (i = 0; i < 10 && i < remainingCategories.size(); i++) {
 				pageCategories.add(remainingCategories.get(i));
 				Log.d("inside for", "helllloooo start");
 			}
 
-			for (i = 0; i < 10; i++) {
+			for (i = 0; i < pageCategories.size(); i++) {
 				// Removal is by value, so with duplicate names the first equal entry is removed.
 				remainingCategories.remove(pageCategories.get(i));
 			}
@@ -301,8 +309,9 @@ public class updatelist extends ListActivity {
 					R.layout.headerbuttons, null);
 			final Button updateLevel = (Button) mTop.findViewById(R.id.next);
 			final Button updateLevel1 = (Button) mTop.findViewById(R.id.previous);
-			// The first page is showing, so there is nothing to go back to.
+			// The first page is showing, so there is nothing to go back to, and Next needs more.
 			updateLevel1.setEnabled(false);
+			updateLevel.setEnabled(!remainingCategories.isEmpty());
 			updateLevel.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -410,7 +419,9 @@ public class updatelist extends ListActivity {
 			setListAdapter(adapter);
 			getListView().setChoiceMode(ListView.CHOICE_MODE_NONE);
 			System.out.println("after adapter");
-			System.out.println("hello" + allCategories.get(0));
+			if (!allCategories.isEmpty()) {
+				System.out.println("hello" + allCategories.get(0));
+			}
 		}
 
 	}

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListAdapter;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,5 +57,16 @@ public class HomeTest extends AppTest {
 		next.performClick();
 		assertEquals(list.myFiles.get(10), page.getItem(0));
 		assertTrue(previous.isEnabled());
+	}
+
+	@Test
+	public void tenNamesMakeOnePageWithoutNext() {
+		ArrayList<String> names = new ArrayList<String>();
+		for (int i = 0; i < 10; i++) {
+			names.add("Sutra " + i);
+		}
+		Listv list = Robolectric.buildActivity(Listv.class, new Intent().putStringArrayListExtra("myfiles1", names)).setup().get();
+		assertEquals(10, list.getListAdapter().getCount());
+		assertFalse(list.getListView().findViewById(R.id.next).isEnabled());
 	}
 }
