@@ -65,16 +65,16 @@ public class Listv extends ListActivity {
 		Log.d("after button","findviewbyid after");
 		super.onCreate(savedInstanceState);
 	        	 
-		View mTop=LayoutInflater.from(getBaseContext()).inflate(R.layout.headerbuttons,null);
-		 final Button updateLevel = (Button)mTop.findViewById(R.id.next);
-		 final Button updateLevel1 = (Button)mTop.findViewById(R.id.previous);
-	     final View mTop1=LayoutInflater.from(getBaseContext()).inflate(R.layout.footermy,null);
-	     final Button up= (Button)mTop1.findViewById(R.id.up);
+		View mBottom=LayoutInflater.from(getBaseContext()).inflate(R.layout.headerbuttons,null);
+		 final Button nextButton = (Button)mBottom.findViewById(R.id.next);
+		 final Button previousButton = (Button)mBottom.findViewById(R.id.previous);
+	     final View mTop=LayoutInflater.from(getBaseContext()).inflate(R.layout.footermy,null);
+	     final Button up= (Button)mTop.findViewById(R.id.up);
 	     
 	        // Previous starts disabled because the first page is showing, and Next while nothing is
 	        // pending.
-	        updateLevel1.setEnabled(false);
-	        updateLevel.setEnabled(!pendingFiles.isEmpty());
+	        previousButton.setEnabled(false);
+	        nextButton.setEnabled(!pendingFiles.isEmpty());
 	        up.setOnClickListener(new View.OnClickListener() {
 	            
 	            public void onClick(View v) {
@@ -94,10 +94,10 @@ public class Listv extends ListActivity {
 					}
             }
         });
-	        updateLevel.setOnClickListener(new View.OnClickListener() {
+	        nextButton.setOnClickListener(new View.OnClickListener() {
 	            
 	            public void onClick(View v) {
-	            	updateLevel1.setEnabled(true);
+	            	previousButton.setEnabled(true);
 	                
 	                System.out.println("hiii");
 	                next=1;
@@ -141,17 +141,17 @@ public class Listv extends ListActivity {
 							System.out.println("inside adding");
 							ArrayAdapter<String> adapter2 = (ArrayAdapter<String>)getListAdapter();
 							adapter2.notifyDataSetChanged();
-							updateLevel.setEnabled(false);
+							nextButton.setEnabled(false);
 						}
 	                	((BaseAdapter) Listv.this.getListAdapter()).notifyDataSetChanged();
 	               
 	                }
 	                
 	  });
-	        updateLevel1.setOnClickListener(new View.OnClickListener() {
+	        previousButton.setOnClickListener(new View.OnClickListener() {
 	            
 	            public void onClick(View v) {
-	            	updateLevel.setEnabled(true);
+	            	nextButton.setEnabled(true);
 	            	flag=1;
 	            	pendingFiles.clear();
 		            	   if(next==1)
@@ -182,7 +182,7 @@ public class Listv extends ListActivity {
 	            // The first name is showing again, so Previous is disabled.
 	            if(pageFiles.get(0).equals(myFiles.get(0)))
                 	{
-	       				updateLevel1.setEnabled(false);
+	       				previousButton.setEnabled(false);
 					}
 	            	
 	                	System.out.println("outside before notify");
@@ -191,10 +191,10 @@ public class Listv extends ListActivity {
 	               }
 	    });
     	            
-		// mTop holds the next and previous buttons and goes in the footer, while mTop1 holds up
+		// mBottom holds the next and previous buttons and goes in the footer, while mTop holds up
 		// and goes in the header.
-		getListView().addFooterView(mTop);
-		getListView().addHeaderView(mTop1);
+		getListView().addFooterView(mBottom);
+		getListView().addHeaderView(mTop);
 		Log.d("setchoicemode","above");	
 		ArrayAdapter adapter =  new ArrayAdapter<String>(this,
 				 android.R.layout.simple_list_item_1,pageFiles);

@@ -307,15 +307,15 @@ public class updatelist extends ListActivity {
 			}
 			View mTop = LayoutInflater.from(getBaseContext()).inflate(
 					R.layout.headerbuttons, null);
-			final Button updateLevel = (Button) mTop.findViewById(R.id.next);
-			final Button updateLevel1 = (Button) mTop.findViewById(R.id.previous);
+			final Button nextButton = (Button) mTop.findViewById(R.id.next);
+			final Button previousButton = (Button) mTop.findViewById(R.id.previous);
 			// The first page is showing, so there is nothing to go back to, and Next needs more.
-			updateLevel1.setEnabled(false);
-			updateLevel.setEnabled(!remainingCategories.isEmpty());
-			updateLevel.setOnClickListener(new View.OnClickListener() {
+			previousButton.setEnabled(false);
+			nextButton.setEnabled(!remainingCategories.isEmpty());
+			nextButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					updateLevel1.setEnabled(true);
+					previousButton.setEnabled(true);
 					System.out.println("hiii");
 					next = 1;
 
@@ -360,15 +360,15 @@ public class updatelist extends ListActivity {
 
 						((ArrayAdapter<String>) getListAdapter())
 								.notifyDataSetChanged();
-						updateLevel.setEnabled(false);
+						nextButton.setEnabled(false);
 						((BaseAdapter) getListAdapter()).notifyDataSetChanged();
 					}
 				}
 			});
-			updateLevel1.setOnClickListener(new View.OnClickListener() {
+			previousButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					updateLevel.setEnabled(true);
+					nextButton.setEnabled(true);
 					flag = 1;
 					remainingCategories.clear();
 					// The items before the page are rebuilt in order: a page starting at index 20
@@ -400,7 +400,7 @@ public class updatelist extends ListActivity {
 					}
 					// Previous is disabled once the page begins with the first category.
 					if (pageCategories.get(0).equals(allCategories.get(0))) {
-						updateLevel1.setEnabled(false);
+						previousButton.setEnabled(false);
 					}
 					System.out.println("outside before notify");
 					((ArrayAdapter<String>) getListAdapter())

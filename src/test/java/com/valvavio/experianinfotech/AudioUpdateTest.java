@@ -158,7 +158,7 @@ public class AudioUpdateTest extends AppTest {
 
 		ActivityController<updatelis> screen = Robolectric.buildActivity(updatelis.class);
 		for (int i = 0; i < 30; i++) {
-			screen.get().lst.add("Entry " + i);
+			screen.get().allEntries.add("Entry " + i);
 		}
 		updatelis list = screen.setup().get();
 		Button next = (Button) list.getListView().findViewById(R.id.next);
