@@ -114,17 +114,17 @@ public final class ServerUtilities {
 			throws IOException {
 
 		StringBuilder bodyBuilder = new StringBuilder();
-		JSONObject studentsObj = new JSONObject();
+		JSONObject deviceObj = new JSONObject();
 		try {
-			studentsObj.put("regId", params.get("regId"));
-			studentsObj.put("senderid", params.get("senderid"));
+			deviceObj.put("regId", params.get("regId"));
+			deviceObj.put("senderid", params.get("senderid"));
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
 		JSONParser parser = new JSONParser();
-		if (parser.getJSONFromUrl(endpoint, studentsObj) == null) {
+		if (parser.getJSONFromUrl(endpoint, deviceObj) == null) {
 			throw new IOException("No answer from " + endpoint);
 		}
 	}

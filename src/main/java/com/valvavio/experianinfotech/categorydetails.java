@@ -135,7 +135,7 @@ public class categorydetails extends ListActivity
 		{
 			StringBuilder builder = new StringBuilder();
 			String result = null;
-			JSONObject studentsObj = new JSONObject();
+			JSONObject groupObj = new JSONObject();
 			// Stops at the first URL fetched without an exception. The result stays null if every
 			// fetch throws or no URL is given.
 			for (String url : urls)
@@ -144,13 +144,13 @@ public class categorydetails extends ListActivity
 				{
 					try
 					{
-						studentsObj.put("group", categories.get(0));
+						groupObj.put("group", categories.get(0));
 					} catch (JSONException e)
 					{
 						e.printStackTrace();
 					}
 					JSONParser p = new JSONParser();
-					result = p.getJSONFromUrl(url,studentsObj);
+					result = p.getJSONFromUrl(url,groupObj);
 					break;
 				} 
 				catch (Exception e) 

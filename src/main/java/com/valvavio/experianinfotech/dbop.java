@@ -32,8 +32,8 @@ public class dbop extends SQLiteOpenHelper
 	}
 	private static final String DATABASE_TABLE = "contacts";
 	private static final int DATABASE_VERSION = 2;
-	public static final String KEY_ROWID = "name1";
-	public static final String KEY_NAME = "whe";
+	public static final String KEY_NAME = "name1";
+	public static final String KEY_WHERE = "whe";
 	private static final String TAG = "DBAdapter";
 	private static final String DATABASE_NAME = "MyDB";
 	private static final String DATABASE_CREATE =
@@ -65,10 +65,10 @@ public class dbop extends SQLiteOpenHelper
 			// kept.
 			for(i=0;i<j;i++)
 			{
-				initialValues.put(KEY_ROWID,values[i]);
-				initialValues.put(KEY_NAME,"inb");		
+				initialValues.put(KEY_NAME,values[i]);
+				initialValues.put(KEY_WHERE,"inb");		
 				Log.d("hello", "data changed");
-				db.insert(DATABASE_TABLE, KEY_ROWID, initialValues);
+				db.insert(DATABASE_TABLE, KEY_NAME, initialValues);
 			}
 			
 			// mkdir creates only the last path segment. This parent must exist before the Sutrarth

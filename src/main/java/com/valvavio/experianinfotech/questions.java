@@ -25,8 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class questions extends Activity {
- JSONObject last=new JSONObject();
- JSONObject studentsObj1 = new JSONObject();
+ JSONObject requestObj=new JSONObject();
+ JSONObject questionObj = new JSONObject();
  Sessionmy session = new Sessionmy();
  private DownloadWebPageTask mTask = null;
  ProgressDialog pd;
@@ -55,10 +55,10 @@ public class questions extends Activity {
 		session.session1(getApplicationContext());
 		 session.getuserid();
 		Button savebutton;
-		final String[] state_list = { "Dharma", "Ahinsa", "Other"};
+		final String[] category_list = { "Dharma", "Ahinsa", "Other"};
 
 		try {
-			studentsObj1
+			questionObj
 					.put("userId",session.getuserid());
 		} catch (JSONException e2) {
 			e2.printStackTrace();
@@ -71,7 +71,7 @@ public class questions extends Activity {
 		final Spinner spinner = (Spinner) findViewById(R.id.spinner1);
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_spinner_item, state_list);
+				android.R.layout.simple_spinner_item, category_list);
 
 		spinner.setAdapter(adapter);
 
@@ -83,7 +83,7 @@ public class questions extends Activity {
 
 				int itemPosition = spinner.getSelectedItemPosition();
 				try {
-					studentsObj1.put("category",state_list[itemPosition]);
+					questionObj.put("category",category_list[itemPosition]);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -102,14 +102,14 @@ public class questions extends Activity {
 	                	   if(rb.isChecked())
 	                	   {
 	                			try {
-									studentsObj1.put("type", "General");
+									questionObj.put("type", "General");
 								} catch (JSONException e) {
 									e.printStackTrace();
 								}	
 	                	   }else
 	                	   {
 	                		   try {
-									studentsObj1.put("type", "Public");
+									questionObj.put("type", "Public");
 								} catch (JSONException e) {
 									e.printStackTrace();
 								}	
@@ -122,13 +122,13 @@ public class questions extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				String me1 = questionEdit.getText().toString();
-				if (me1.equals("")) {
+				String questionText = questionEdit.getText().toString();
+				if (questionText.equals("")) {
 					Toast.makeText(questions.this.getBaseContext(),
 							"Enter a question", Toast.LENGTH_LONG).show();
 				} else {
 					try {
-						studentsObj1.put("QuestionDesc", me1);
+						questionObj.put("QuestionDesc", questionText);
 
 					} catch (JSONException e1) {
 						e1.printStackTrace();
@@ -157,7 +157,7 @@ public class questions extends Activity {
 	            pd.setIndeterminate(true);
 	            pd.show();
 			   try {
-	 			    last.put("quest", studentsObj1);
+	 			    requestObj.put("quest", questionObj);
 	 			} catch (JSONException e) {
 	 			 e.printStackTrace();
 	 			   }
@@ -176,7 +176,7 @@ public class questions extends Activity {
 			for (String url : urls) {
 				try {
 					JSONParser p = new JSONParser();
-					return p.getJSONFromUrl(url, last);
+					return p.getJSONFromUrl(url, requestObj);
 				} catch (Exception e) {
 				 e.printStackTrace();
 				}

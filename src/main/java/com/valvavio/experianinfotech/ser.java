@@ -33,7 +33,7 @@ public class ser extends ListActivity {
 	View mBottom;
 	
 	MediaPlayer player;
-	int fromAssets=1;
+	int fromSdcard=1;
 	int first=1;
 	String mainfile;
 
@@ -53,7 +53,7 @@ public class ser extends ListActivity {
     	mBottom=inflater1.inflate(R.layout.imageviewbottom,null);
  		String folderName=b.getString("n");
     	System.out.println(folderName);
-    	ImageView image55=(ImageView) mBottom.findViewById(R.id.imageid5);
+    	ImageView footerImage=(ImageView) mBottom.findViewById(R.id.imageid5);
     	//images array
     	String[] imagearray=new String[10];  
 	    imagearray[0]="gujarati_suvakya006.png";
@@ -72,7 +72,7 @@ public class ser extends ListActivity {
 		int randomNumber=random.nextInt(high-low)+low;
 		String extStorageDirectory = Environment.getExternalStorageDirectory() + File.separator + "/Jain Sutrarth/Images/Gujrati Suvakya/";
 		Bitmap bmp =  BitmapFactory.decodeFile(extStorageDirectory +imagearray[randomNumber]);
-		image55.setImageBitmap(bmp);
+		footerImage.setImageBitmap(bmp);
     	LoginDataBaseAdapter db=new LoginDataBaseAdapter(ser.this);
     	db = db.open();
     	mainfile=folderName;
@@ -124,8 +124,8 @@ public class ser extends ListActivity {
 		});
 			
     	if(!s.equals("inb")){
-    		 File folder8 = getApplicationContext().getExternalFilesDir(null);
-			File filemy=new File(folder8,"/Sutrarthapp/Songs/"+folderName);
+    		 File appFolder = getApplicationContext().getExternalFilesDir(null);
+			File filemy=new File(appFolder,"/Sutrarthapp/Songs/"+folderName);
     		File f=new File(Environment.getExternalStorageDirectory()+"/ExpInfo/Audio/"+folderName);
     		File[] files = filemy.isDirectory() ? filemy.listFiles() : new File[0];
     		System.out.println("length of files"+files.length);
@@ -142,7 +142,7 @@ public class ser extends ListActivity {
     	}else
     	{
     		try{ 
-    			fromAssets=0;
+    			fromSdcard=0;
              String[] lus=  getAssets().list(folderName);
               for (int i=0;i<lus.length;i++)
               {
@@ -187,7 +187,7 @@ public class ser extends ListActivity {
         	Bundle b1= new Bundle();  	
         	String name = (String)getListAdapter().getItem(p);
         	
-        	if(fromAssets==0)
+        	if(fromSdcard==0)
         	{
         		first=0;
         		b1.putString("where", "assets");
@@ -243,7 +243,7 @@ public class ser extends ListActivity {
     			seekUpdation();
         	} }
         	
-        }else if(fromAssets==1)
+        }else if(fromSdcard==1)
         {
         	b1.putString("where", "sdcard");
         	
@@ -251,8 +251,8 @@ public class ser extends ListActivity {
         		player.stop();
         	player.reset();
         	 try {
-        		 File folder8 = getApplicationContext().getExternalFilesDir(null);
-         		File filemy=new File(folder8,"/Sutrarthapp/Songs/" + mainfile + "/" + name);
+        		 File appFolder = getApplicationContext().getExternalFilesDir(null);
+         		File filemy=new File(appFolder,"/Sutrarthapp/Songs/" + mainfile + "/" + name);
         		 player.setDataSource(filemy.getAbsolutePath());
          	    if(player.isPlaying()){
      				
@@ -294,7 +294,7 @@ public class ser extends ListActivity {
        	}  
     }
     public void calldefault() {
-    	if(fromAssets==0)
+    	if(fromSdcard==0)
     	{
     		player.reset();
     		try{
@@ -344,14 +344,14 @@ public class ser extends ListActivity {
     		seekUpdation();
     	} }
     	
-    }else if(fromAssets==1)
+    }else if(fromSdcard==1)
     {
     	if(player.isPlaying())
     		player.stop();
     	player.reset();
     	 try {
-    		 File folder8 = getApplicationContext().getExternalFilesDir(null);
-     		File filemy=new File(folder8,"/Sutrarthapp/Songs/" + mainfile + "/" + lst.get(0));
+    		 File appFolder = getApplicationContext().getExternalFilesDir(null);
+     		File filemy=new File(appFolder,"/Sutrarthapp/Songs/" + mainfile + "/" + lst.get(0));
     		 player.setDataSource(filemy.getAbsolutePath());
      	    if(player.isPlaying()){
  				

@@ -28,10 +28,10 @@ public class suggestion extends Activity {
 
 	ProgressDialog pd;
 	/**
-	 * studentsObj1 holds userId and desc. last wraps it under "suggest" and becomes the request
-	 * body.
+	 * suggestionObj holds userId and desc. requestObj wraps it under "suggest" and becomes the
+	 * request body.
 	 */
-	JSONObject last = new JSONObject(), studentsObj1 = new JSONObject();
+	JSONObject requestObj = new JSONObject(), suggestionObj = new JSONObject();
 	private suggestion.DownloadWebPageTask mTask = null;
 	Sessionmy session = new Sessionmy();
 
@@ -45,7 +45,7 @@ public class suggestion extends Activity {
         try {
 			// userId is put once at creation. desc is put on every send and replaces the earlier
 			// text under the same key.
-			studentsObj1.put("userId", session.getuserid());
+			suggestionObj.put("userId", session.getuserid());
 		} catch (JSONException e2) {
 			e2.printStackTrace();
 		}
@@ -77,7 +77,7 @@ public class suggestion extends Activity {
 					Toast.makeText(getBaseContext(), "Please Enter a Suggestion", Toast.LENGTH_LONG).show();
 				} else {
 					try {
-						studentsObj1.put("desc", suggestionText);
+						suggestionObj.put("desc", suggestionText);
 					} catch (JSONException e1) {
 						e1.printStackTrace();
 					}
@@ -192,9 +192,9 @@ private class DownloadWebPageTask extends AsyncTask<String, Integer, String> {
 		try {
 
 
-			// This runs on the UI thread before doInBackground reads last. Putting "suggest" again
-			// replaces the wrapper from an earlier send.
-			last.put("suggest",studentsObj1);
+			// This runs on the UI thread before doInBackground reads requestObj. Putting "suggest"
+			// again replaces the wrapper from an earlier send.
+			requestObj.put("suggest",suggestionObj);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -219,7 +219,7 @@ private class DownloadWebPageTask extends AsyncTask<String, Integer, String> {
 	        try {
 	        	
 				JSONParser jsonParser = new JSONParser();
-				json = jsonParser.getJSONFromUrl(url, last);
+				json = jsonParser.getJSONFromUrl(url, requestObj);
 	        	
 	        		
 			} catch (Exception e) {

@@ -183,7 +183,7 @@ public class suvakyacategorydetails extends Activity {
 			protected String doInBackground(String... urls) {
 				final StringBuilder builder = new StringBuilder();
 				// Request body is {"group": <name>}.
-				JSONObject studentsObj = new JSONObject();
+				JSONObject groupObj = new JSONObject();
 				
 				for (String url : urls) {
 					String json = null;
@@ -193,14 +193,14 @@ public class suvakyacategorydetails extends Activity {
 			        	
 			        	
 			        	try {
-							studentsObj.put("group", groupNames.get(0));
+							groupObj.put("group", groupNames.get(0));
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
 
 						JSONParser jsonParser = new JSONParser();
 						try {
-							json = jsonParser.getJSONFromUrl(url, studentsObj);
+							json = jsonParser.getJSONFromUrl(url, groupObj);
 							jObj = new JSONObject(json);
 					        jsonarray = jObj.getJSONArray("d");
 							int k = jsonarray.length();
@@ -228,7 +228,7 @@ public class suvakyacategorydetails extends Activity {
 				        
 						// The request is sent again here, and this response is the one returned.
 						// onPostExecute does not read it.
-						json = jsonParser.getJSONFromUrl(url, studentsObj);
+						json = jsonParser.getJSONFromUrl(url, groupObj);
 	
 					} catch (Exception e) {
 						e.printStackTrace();
