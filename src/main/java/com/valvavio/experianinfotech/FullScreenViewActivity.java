@@ -3,7 +3,6 @@ package com.valvavio.experianinfotech;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -35,8 +34,7 @@ PopupMenu.OnMenuItemClickListener{
 	    protected void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.activity_fullscreen_view);
-	        Bundle bundle1 = new Bundle();
-	        bundle1 = this.getIntent().getExtras();
+	        Bundle bundle1 = this.getIntent().getExtras();
 	        Toast.makeText(getBaseContext(), "Click Menu for More Options", Toast.LENGTH_SHORT).show();   
 	         
 	 
@@ -45,7 +43,6 @@ PopupMenu.OnMenuItemClickListener{
 	        String name =bundle1.getString("n");
 	        Utils utilsloc =new Utils(name);
 	        viewPager = (ViewPager) findViewById(R.id.pager);
-	        utils = new Utils(getApplicationContext());
 	        utils=utilsloc;
 	         
 	        Intent i = getIntent();
@@ -55,9 +52,9 @@ PopupMenu.OnMenuItemClickListener{
 	        popup = new PopupMenu(this, findViewById(R.id.myrela));
 	    
 		       
-		        popup.getMenu().add(0, 1, 0, "Item 1");
-		        popup.getMenu().add(0, 2, 0, "Item 2");
-		        popup.getMenu().add(0, 3, 0, "Item 3");
+		        popup.getMenu().add(0, ONE, 0, "Item 1");
+		        popup.getMenu().add(0, TWO, 0, "Item 2");
+		        popup.getMenu().add(0, THREE, 0, "Item 3");
 		        popupMenu=popup;
 		        popup.setOnMenuItemClickListener(this);
 		   
@@ -137,7 +134,6 @@ PopupMenu.OnMenuItemClickListener{
 	    private boolean MenuChoice(MenuItem item) {
 	    	switch (item.getItemId()) {
 	    	case 0:
-	    		BitmapFactory.Options bo = new BitmapFactory.Options();
 	    		
 	    		shareImage();
 	    		
@@ -186,8 +182,7 @@ PopupMenu.OnMenuItemClickListener{
     	
     	Intent share = new Intent(Intent.ACTION_SEND);
     	share.setType("image/*");
-    	String my =filemy.get(viewPager.getCurrentItem());
-    	String imagePath =my;
+    	String imagePath =filemy.get(viewPager.getCurrentItem());
     	File imageFileToShare = new File(imagePath);
     	Uri uri = Uri.fromFile(imageFileToShare);
     	share.putExtra(Intent.EXTRA_STREAM, uri);

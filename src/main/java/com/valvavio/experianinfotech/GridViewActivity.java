@@ -21,8 +21,7 @@ public class GridViewActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_grid_view);
-		Bundle bundle1 = new Bundle();
-		bundle1 = this.getIntent().getExtras();
+		Bundle bundle1 = this.getIntent().getExtras();
 
 		String name =bundle1.getString("n");
 		Utils utilsloc =new Utils(name);
@@ -50,9 +49,10 @@ public class GridViewActivity extends Activity {
 		float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				AppConstant.GRID_PADDING, r.getDisplayMetrics());
 
-		// The screen width minus NUM_OF_COLUMNS + 1 paddings, divided by a literal 3, e.g. (1080 -
-		// 4*24)/3 = 328 px; the divisor equals NUM_OF_COLUMNS only while that stays 3.
-		columnWidth = (int) ((utils.getScreenWidth() - ((AppConstant.NUM_OF_COLUMNS + 1) * padding)) /3);
+		// The screen width minus NUM_OF_COLUMNS + 1 paddings, divided by NUM_OF_COLUMNS, e.g. (1080 -
+		// 4*24)/3 = 328 px.
+		columnWidth = (int) ((utils.getScreenWidth() - ((AppConstant.NUM_OF_COLUMNS + 1) * padding))
+				/ AppConstant.NUM_OF_COLUMNS);
 		gridView.setNumColumns(AppConstant.NUM_OF_COLUMNS);
 		gridView.setColumnWidth(columnWidth);
 		// NO_STRETCH keeps each column at exactly the width computed above.

@@ -25,7 +25,7 @@ public final class ServerUtilities {
 	 */
 	static void register(final Context context, final String regId,
 			final String senderid) {
-		Log.i("AndroidHive GCM", "registering device (regId = " + regId + ")");
+		Log.i(CommonUtilities.TAG, "registering device (regId = " + regId + ")");
 
 		String finalurl = "http://www.push-service.example/Messaging/Device/RegisterDevice?projectId="
 				+ senderid + "&regId=" + regId;
@@ -42,7 +42,7 @@ public final class ServerUtilities {
 		// As the server might be down, we will retry it a couple
 		// times.
 		for (int i = 1; i <= MAX_ATTEMPTS; i++) {
-			Log.d("AndroidHive GCM", "Attempt #" + i + " to register");
+			Log.d(CommonUtilities.TAG, "Attempt #" + i + " to register");
 			try {
 				post(finalurl, params);
 				// The device is marked as registered on the server only after post returns without
@@ -53,7 +53,7 @@ public final class ServerUtilities {
 				// Here we are simplifying and retrying on any error; in a real
 				// application, it should retry only on unrecoverable errors
 				// (like HTTP error code 503).
-				Log.e("AndroidHive GCM", "Failed to register on attempt " + i + ":"
+				Log.e(CommonUtilities.TAG, "Failed to register on attempt " + i + ":"
 						+ e);
 				// The last failure ends the loop without sleeping and leaves the server flag
 				// unchanged.
@@ -61,11 +61,11 @@ public final class ServerUtilities {
 					break;
 				}
 				try {
-					Log.d("AndroidHive GCM", "Sleeping for " + backoff + " ms before retry");
+					Log.d(CommonUtilities.TAG, "Sleeping for " + backoff + " ms before retry");
 					Thread.sleep(backoff);
 				} catch (InterruptedException e1) {
 					// Activity finished before we complete - exit.
-					Log.d("AndroidHive GCM", "Thread interrupted: abort remaining retries!");
+					Log.d(CommonUtilities.TAG, "Thread interrupted: abort remaining retries!");
 					// Sleep clears the interrupt status, so it is set again here for callers to
 					// see.
 					Thread.currentThread().interrupt();
@@ -81,7 +81,7 @@ public final class ServerUtilities {
 	 * Unregister this account/device pair within the server.
 	 */
 	static void unregister(final Context context, final String regId) {
-		Log.i("AndroidHive GCM", "unregistering device (regId = " + regId + ")");
+		Log.i(CommonUtilities.TAG, "unregistering device (regId = " + regId + ")");
 		String serverUrl = "http://www.push-service.example/Messaging/Device/RegisterDevice?/unregister";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("regId", regId);
@@ -113,7 +113,6 @@ public final class ServerUtilities {
 	private static void post(String endpoint, Map<String, String> params)
 			throws IOException {
 
-		StringBuilder bodyBuilder = new StringBuilder();
 		JSONObject deviceObj = new JSONObject();
 		try {
 			deviceObj.put("regId", params.get("regId"));

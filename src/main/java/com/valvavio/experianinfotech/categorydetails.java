@@ -42,10 +42,9 @@ public class categorydetails extends ListActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
-		Bundle b = new Bundle();
 		// The launching intent must carry a "name" extra. It becomes the request's "group" value
 		// and the category passed on when an item is clicked.
-		b = this.getIntent().getExtras();
+		Bundle b = this.getIntent().getExtras();
 		String name = b.getString("name");
 		categories.add(name);
 		super.onCreate(savedInstanceState);
@@ -133,7 +132,6 @@ public class categorydetails extends ListActivity
 		@Override
 		protected String doInBackground(String... urls)
 		{
-			StringBuilder builder = new StringBuilder();
 			String result = null;
 			JSONObject groupObj = new JSONObject();
 			// Stops at the first URL fetched without an exception. The result stays null if every
@@ -179,7 +177,6 @@ public class categorydetails extends ListActivity
 					// loop but keeps the names already added.
 					JSONObject obj = new JSONObject(result);
 					JSONArray jArray = obj.getJSONArray("d");
-					int size=jArray.length();
 					int i;
 					for(i=0;i<jArray.length();i++) 
 					{

@@ -171,8 +171,6 @@ public class questions extends Activity {
 
 		@Override
 		protected String doInBackground(String... urls) {
-			StringBuilder response = new StringBuilder();
-
 			for (String url : urls) {
 				try {
 					JSONParser p = new JSONParser();

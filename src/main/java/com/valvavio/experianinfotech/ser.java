@@ -3,7 +3,6 @@ package com.valvavio.experianinfotech;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
@@ -196,8 +195,6 @@ public class ser extends ListActivity {
         		try{
         			
         			AssetFileDescriptor afd=null;
-        			AssetManager mgr = getAssets();
-        			String[] lus=  mgr.list("");
         			afd=this.getBaseContext().getAssets().openFd(mainfile+"/"+name);
 
         		player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());

@@ -210,7 +210,6 @@ private class DownloadWebPageTask extends AsyncTask<String, Integer, String> {
 	
 	@Override
 	protected String doInBackground(String... urls) {
-		final StringBuilder builder = new StringBuilder();
 		
 		// The first URL whose request does not throw gives the result. The result is null when
 		// every URL throws or none is passed.

@@ -48,7 +48,6 @@ public class suvakyacategorydetails extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		String id;
-		Bundle recd = new Bundle();
 		Bundle extndata = getIntent().getExtras();
 		// The launching intent must carry extras holding "name". groupNames.get(0) is the group
 		// sent to the server.
@@ -151,15 +150,15 @@ public class suvakyacategorydetails extends Activity {
 	 private void InitilizeGridLayout() {
 	        Resources r = getResources();
 	        float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-	        		8, 
+	        		AppConstantmy.GRID_PADDING, 
 	                r.getDisplayMetrics());
 	        Utilsmy utils = new Utilsmy(getBaseContext());
 	 
 	        // Four columns leave five paddings: two edges and three gaps. Example: a 1080 px
 	        // screen at density 3 gives padding 24 px, so (1080 - 120) / 4 = 240 px per column.
-	        columnWidth = (int) ((utils.getScreenWidth() - (padding * 5)) / 4);
+	        columnWidth = (int) ((utils.getScreenWidth() - (padding * 5)) / AppConstantmy.NUM_OF_COLUMNS);
 	
-	        gridView.setNumColumns(4);
+	        gridView.setNumColumns(AppConstantmy.NUM_OF_COLUMNS);
 	        gridView.setColumnWidth(columnWidth);
 	        gridView.setStretchMode(GridView.NO_STRETCH);
 	        gridView.setPadding((int) padding, (int) padding, (int) padding, (int) padding);
@@ -181,7 +180,6 @@ public class suvakyacategorydetails extends Activity {
 			
 			@Override
 			protected String doInBackground(String... urls) {
-				final StringBuilder builder = new StringBuilder();
 				// Request body is {"group": <name>}.
 				JSONObject groupObj = new JSONObject();
 				
@@ -203,7 +201,6 @@ public class suvakyacategorydetails extends Activity {
 							json = jsonParser.getJSONFromUrl(url, groupObj);
 							jObj = new JSONObject(json);
 					        jsonarray = jObj.getJSONArray("d");
-							int k = jsonarray.length();
 							
 							// Each element of the "d" array adds its photo_folder string. lst is
 							// never cleared here, so every run appends to it.

@@ -283,7 +283,6 @@ public class updatelist extends ListActivity {
 				try {
 					JSONObject root = new JSONObject(result);
 					JSONArray jArray = root.getJSONArray("d");
-					int totalItems = jArray.length();
 					for (i = 0; i < jArray.length(); i++) {
 						JSONObject json_data = jArray.getJSONObject(i);
 						allCategories.add(json_data.getString("category"));
