@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
@@ -56,9 +55,8 @@ public class ImagesTest extends AppTest {
 		waitFor(() -> grid.getAdapter() != null);
 		assertEquals(3, grid.getAdapter().getCount());
 		ImageView cell = (ImageView) grid.getAdapter().getView(2, null, grid);
-		Drawable stub = cell.getDrawable();
-		waitFor(() -> cell.getDrawable() != stub);
-		assertEquals(64, ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth());
+		// An earlier screen may have left the image in the loader's memory cache, and then it shows at once.
+		waitFor(() -> ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth() == 64);
 	}
 
 	@Test
